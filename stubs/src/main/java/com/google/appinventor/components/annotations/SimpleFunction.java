@@ -1,0 +1,7 @@
+// A stand-in for App Inventor's runtime, the host that loads the extensions: no registry serves it.
+package com.google.appinventor.components.annotations;
+
+/** Marks a method that is a block an app can call. */
+public @interface SimpleFunction {
+  String description();
+}
