@@ -10,6 +10,9 @@ import com.google.appinventor.components.runtime.ComponentContainer;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 @DesignerComponent(version = ValtaVel.VERSION,
     description = "Get local Wifi IP. Jane Doe - samplesite.example ",
@@ -34,6 +37,10 @@ public class ValtaVel extends AndroidNonvisibleComponent implements Component {
      	+ " Set time to check each IP, example: 200."
      	+ " Set max numer IP to check, example if you set maxIp = 50, check from ip = 1 to ip = 50.")
     public String checkHosts(String subnet, int timeout, int maxIp){
+	    // Blocks run on the UI thread, where Android forbids network calls: the hosts are probed on
+	    // a thread of their own, and the block waits for the result.
+	    FutureTask<String> probe = new FutureTask<String>(new Callable<String>() {
+	      public String call() {
 		String salida = "";
 
 	    // Hosts are probed one after another, so a call can block for up to maxIp times timeout
@@ -53,6 +60,18 @@ public class ValtaVel extends AndroidNonvisibleComponent implements Component {
 	        }
 	    }
 		return salida;
+	      }
+	    });
+	    new Thread(probe).start();
+	    try{
+	        return probe.get();
+	    }catch(ExecutionException exception){
+	        // a negative timeout's IllegalArgumentException reaches the caller, as it did on one thread
+	        throw (RuntimeException) exception.getCause();
+	    }catch(InterruptedException exception){
+	        Thread.currentThread().interrupt();
+	        throw new RuntimeException(exception);
+	    }
     }
 
 }

@@ -26,4 +26,9 @@ public class ValtaVelTest {
   public void checkHostsWithMaxIpZeroGivesNothing() {
     assertEquals("", hostsFrom("127.0.0", "200", "0"));
   }
+
+  @Test(expected = IllegalArgumentException.class)
+  public void checkHostsWithANegativeTimeoutThrowsToTheCaller() {
+    hostsFrom("127.0.0", "-1", "1");
+  }
 }

@@ -10,6 +10,9 @@ import com.google.appinventor.components.runtime.ComponentContainer;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 @DesignerComponent(version = ValtaVel.VERSION,
                    description = "Get local Wifi IP. Jan Example - demo.example ",
@@ -34,6 +37,12 @@ public class ValtaVel extends AndroidNonvisibleComponent implements Component
           + " Set max numer IP to check, example if you set maxIp = 50, check from ip = 1 to ip = 50.")
           public String checkHosts(String subnet, int timeout, int maxIp)
             {
+                // Blocks run on the UI thread, where Android forbids network calls: the hosts are
+                // probed on a thread of their own, and the block waits for the result.
+                FutureTask<String> probe = new FutureTask<String>(new Callable<String>()
+                {
+                  public String call()
+                  {
                 String salida="";
                 // Hosts are probed one after another, so a call can block for about maxIp ×
                 // timeout ms (50 × 200 = 10 s). A maxIp of 0 or less returns an empty string, and
@@ -55,5 +64,22 @@ public class ValtaVel extends AndroidNonvisibleComponent implements Component
                       }
                 }
                 return salida;
+                  }
+                });
+                new Thread(probe).start();
+                try
+                {
+                    return probe.get();
+                }
+                catch (ExecutionException ex)
+                {
+                    // A negative timeout's IllegalArgumentException reaches the caller, as it did on one thread
+                    throw (RuntimeException) ex.getCause();
+                }
+                catch (InterruptedException ex)
+                {
+                    Thread.currentThread().interrupt();
+                    throw new RuntimeException(ex);
+                }
             } 
 }
