@@ -123,8 +123,8 @@ public class SwitchButton extends AndroidNonvisibleComponent implements Componen
 	 */
 	@DesignerProperty(editorType = DesignerProperty.PROPERTY_TYPE_BOOLEAN, defaultValue = "True")
 	@SimpleProperty(description = "Set checked", userVisible = true)
-	public boolean Checked(boolean Short) {
-		if (Short == true) {
+	public boolean Checked(boolean checked) {
+		if (checked == true) {
 			state = true;
 		} else {
 			state = false;
