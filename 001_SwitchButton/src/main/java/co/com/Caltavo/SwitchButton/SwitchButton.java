@@ -48,7 +48,7 @@ public class SwitchButton extends AndroidNonvisibleComponent implements Componen
 	private boolean visibleSwitchButton = true;
 	private int colorON;
 	private int colorOFF;
-	private int togglePaint;
+	private int colorButton;
 	private Activity activity;
   
 	public SwitchButton(ComponentContainer container) {
@@ -78,7 +78,7 @@ public class SwitchButton extends AndroidNonvisibleComponent implements Componen
 		});
 		// This replaces the white knob colour set in initPaints, so it has to run after
 		// construction.
-		toggleButton.setTogglePaint(this.togglePaint);
+		toggleButton.setTogglePaint(this.colorButton);
 		// The change listener is already attached, so every state change here fires Click. With
 		// state true, three Click events fire; with false, two fire, because the first
 		// setChecked(false) matches the unchecked start and changes nothing. The last call leaves
@@ -165,7 +165,7 @@ public class SwitchButton extends AndroidNonvisibleComponent implements Componen
 	@DesignerProperty(editorType = DesignerProperty.PROPERTY_TYPE_COLOR, defaultValue = "&HFF888888")
 	@SimpleProperty
 	public void ColorButton(int argb) {
-		this.togglePaint = argb;
+		this.colorButton = argb;
 	}
 
 	/**
