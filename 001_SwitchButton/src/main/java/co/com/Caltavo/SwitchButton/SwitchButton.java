@@ -226,8 +226,8 @@ public class SwitchButton extends AndroidNonvisibleComponent implements Componen
 			togglePaint.setColor(Color.WHITE);
 		}
 		private void initAttrs(AttributeSet attrs) {
-			this.color_on = 0xff00ff00;
-			this.color_off = 0xffcccccc;
+			this.color_on = Color.GREEN;
+			this.color_off = Color.LTGRAY;
 			this.padding = 1;
 		}
 		private void initPath() {
